@@ -51,7 +51,6 @@ class Btnpage5 : AppCompatActivity(), Smsshare.customButtonListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_btnpagee)
         //DARK MODE CHECKING STARTS
         sharedpref = SharedPref(this)
         if (sharedpref!!.loadNightModeState() == true) {
@@ -59,6 +58,7 @@ class Btnpage5 : AppCompatActivity(), Smsshare.customButtonListener {
         } else
             setTheme(R.style.AppTheme)
         //DARK MODE CHECKING ENDS
+        setContentView(R.layout.activity_btnpagee)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
