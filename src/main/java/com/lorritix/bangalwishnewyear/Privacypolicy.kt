@@ -24,7 +24,7 @@ class Privacypolicy : AppCompatActivity() {
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        supportActionBar!!.title = "Privacy Policy"
+        supportActionBar!!.setTitle(R.string.privacy)
 
         val title = arrayOf("1. About this policy")
         val normala = arrayOf("This policy tells what this greeting SMS app keeps, what it shares and why. The app has no account and no server of its own.")

@@ -17,6 +17,7 @@ import com.firstdream.hiimarman.Product
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,7 +82,7 @@ class MainActivityTest {
 
         val night = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertTrue(night.findViewById<Switch>(R.id.myswitch).isChecked)
-        assertFalse(day == (night.window.decorView.background as ColorDrawable).color)
+        assertNotEquals(day, (night.window.decorView.background as ColorDrawable).color)
         assertEquals(darkBackground(night), (night.window.decorView.background as ColorDrawable).color)
     }
 
