@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's InterstitialAd, which no registry serves: there is no ad network here.
 // loadAd at once reports a loaded blank ad; show() reports it displayed and then dismissed, as
-// nothing is drawn; after destroy() the ad is no longer loaded and counts as invalidated.
+// nothing is drawn, and leaves it loaded; after destroy() the ad is no longer loaded and counts as
+// invalidated.
 package com.facebook.ads;
 
 import android.content.Context;
