@@ -41,7 +41,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J1 main screen lists the twenty categories in list mode`() {
+    fun `main screen lists the twenty categories in list mode`() {
         val activity = start()
         val list = activity.findViewById<GridView>(R.id.mylistview)
         assertEquals(View.VISIBLE, list.visibility)
@@ -54,7 +54,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J2 the menu item toggles list and grid, and the mode is restored on the next start`() {
+    fun `the menu item toggles list and grid, and the mode is restored on the next start`() {
         val activity = start()
         shadowOf(activity).clickMenuItem(R.id.item_menu_1)
         val grid = activity.findViewById<GridView>(R.id.mygridview)
@@ -71,7 +71,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J3 the night switch saves the choice and restarts into darktheme`() {
+    fun `the night switch saves the choice and restarts into darktheme`() {
         val activity = start()
         val day = (activity.window.decorView.background as ColorDrawable).color
         activity.findViewById<Switch>(R.id.myswitch).isChecked = true
@@ -87,7 +87,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J4 each position opens its page under its title with its messages`() {
+    fun `each position opens its page under its title with its messages`() {
         val activity = start()
         val list = activity.findViewById<GridView>(R.id.mylistview)
         val pages = listOf(
@@ -110,7 +110,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J7 the drawer opens from the toolbar image and its items do their work`() {
+    fun `the drawer opens from the toolbar image and its items do their work`() {
         val activity = start()
         val drawer = activity.findViewById<DrawerLayout>(R.id.myDrawerLayout)
         val menu = activity.findViewById<NavigationView>(R.id.navigation_menu).menu
@@ -146,7 +146,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `J10 back closes an open drawer, then asks before exit`() {
+    fun `back closes an open drawer, then asks before exit`() {
         val activity = start()
         val drawer = activity.findViewById<DrawerLayout>(R.id.myDrawerLayout)
         drawer.openDrawer(GravityCompat.START)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class ScreensTest {
 
     @Test
-    fun `J8 the About screen shows its layout and its up arrow closes it`() {
+    fun `the About screen shows its layout and its up arrow closes it`() {
         val about = Robolectric.buildActivity(Aboutinfo::class.java).setup().get()
         val layout = about.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         assertEquals(about.getString(R.string.app_name), (layout.getChildAt(0) as TextView).text.toString())
@@ -28,7 +28,7 @@ class ScreensTest {
     }
 
     @Test
-    fun `J9 the privacy item opens the policy with ten bold headings and their texts`() {
+    fun `the privacy item opens the policy with ten bold headings and their texts`() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clickMenuItem(R.id.privacy)
         val intent = shadowOf(main).nextStartedActivity
@@ -51,7 +51,7 @@ class ScreensTest {
     }
 
     @Test
-    fun `J11 NewAdapter shows one title a row`() {
+    fun `NewAdapter shows one title a row`() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adapter = NewAdapter(activity, arrayOf("Happy New Year", "Eid Mubarak"))
         assertEquals(2, adapter.count)

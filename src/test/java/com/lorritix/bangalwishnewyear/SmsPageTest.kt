@@ -24,7 +24,7 @@ import java.time.Duration
 class SmsPageTest {
 
     @Test
-    fun `J5 a message's button copies it and opens a Share Via chooser, and up closes the page`() {
+    fun `a message's button copies it and opens a Share Via chooser, and up closes the page`() {
         val page = Robolectric.buildActivity(Btnpage12::class.java).setup().get()
         val grid = page.findViewById<GridView>(R.id.btnonel)
         val message = grid.adapter.getItem(2) as String
@@ -45,14 +45,14 @@ class SmsPageTest {
     }
 
     @Test
-    fun `J5 with night mode saved, page 5 opens in darktheme like the other pages`() {
+    fun `with night mode saved, page 5 opens in darktheme like the other pages`() {
         SharedPref(RuntimeEnvironment.getApplication()).setNightModeState(true)
         val page = Robolectric.buildActivity(Btnpage5::class.java).setup().get()
         assertEquals(darkBackground(page), (page.window.decorView.background as ColorDrawable).color)
     }
 
     @Test
-    fun `J6 the interstitial shows once loaded, again 30 s after each dismissal, and not after destroy`() {
+    fun `the interstitial shows once loaded, again 30 s after each dismissal, and not after destroy`() {
         val controller = Robolectric.buildActivity(Btnpage8::class.java).setup()
         fun shown() = ShadowLog.getLogsForTag("Btnpage8").count { it.msg == "Interstitial ad displayed." }
         val looper = shadowOf(Looper.getMainLooper())
