@@ -84,8 +84,8 @@ class MainActivity : AppCompatActivity(){
 
 
 
-        stubList = findViewById<View>(R.id.stub_list) as ViewStub
-        stubGrid = findViewById<View>(R.id.stub_grid) as ViewStub
+        stubList = findViewById(R.id.stub_list)
+        stubGrid = findViewById(R.id.stub_grid)
 
         // Both stubs are inflated up front so that both GridViews exist. After that, switchView
         // only toggles visibility and never inflates again.
@@ -94,8 +94,8 @@ class MainActivity : AppCompatActivity(){
 
         // Both ids are cast to GridView, so list mode also renders through a GridView. The cast
         // fails at runtime if the layout declares another view type.
-        listView = findViewById<View>(R.id.mylistview) as GridView
-        gridView = findViewById<View>(R.id.mygridview) as GridView
+        listView = findViewById(R.id.mylistview)
+        gridView = findViewById(R.id.mygridview)
 
 
         // This must run before switchView. Otherwise productList is still null, the let in
@@ -127,10 +127,9 @@ class MainActivity : AppCompatActivity(){
                         R.id.nav_Fapkapps -> {
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.setType("text/plain")
-                            val shareBody = share
                             val shareSub = "visit Apps star Store..."
                             shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, share)
                             startActivity(Intent.createChooser(shareIntent, "Share Via"))
                             return true
                         }
@@ -147,8 +146,7 @@ class MainActivity : AppCompatActivity(){
                             return true
                         }
                         R.id.nav_info -> {
-                            val aboutintent = Intent(Intent(this@MainActivity, Aboutinfo::class.java))
-                            startActivity(aboutintent)
+                            startActivity(Intent(this@MainActivity, Aboutinfo::class.java))
                             return true
                         }
                         else -> return false
@@ -203,14 +201,14 @@ class MainActivity : AppCompatActivity(){
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The dialog is not cancelable, so back or an outside tap cannot dismiss it. Only the
             // yes button (finish) or the no button (dismiss) closes it.
-            dialog!!.setCancelable(false)
+            dialog.setCancelable(false)
             dialog.show()
             val yes =
                 dialog.findViewById<Button>(R.id.yes)
             val no =
                 dialog.findViewById<Button>(R.id.no)
             yes.setOnClickListener { finish() }
-            no.setOnClickListener { dialog!!.dismiss() }
+            no.setOnClickListener { dialog.dismiss() }
         }
     }
 
@@ -219,13 +217,7 @@ class MainActivity : AppCompatActivity(){
      * saved. The view mode survives because it is stored in its own preferences file.
      */
     fun restartApp() {
-        val i = Intent(
-            Intent(
-                this,
-                MainActivity::class.java
-            )
-        )
-        startActivity(i)
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 
@@ -237,184 +229,64 @@ class MainActivity : AppCompatActivity(){
     internal var onItemClick =
         AdapterView.OnItemClickListener { parent, view, position, id ->
             if (position == 0) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage1::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage1::class.java))
             }
             if (position == 1) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage2::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage2::class.java))
             }
             if (position == 2) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage3::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage3::class.java))
             }
             if (position == 3) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage4::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage4::class.java))
             }
             if (position == 4) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage5::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage5::class.java))
             }
             if (position == 5) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage6::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage6::class.java))
             }
             if (position == 6) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage7::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage7::class.java))
             }
             if (position == 7) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage8::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage8::class.java))
             }
             if (position == 8) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage9::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage9::class.java))
             }
             if (position == 9) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage10::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage10::class.java))
             }
             if (position == 10) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage13::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage13::class.java))
             }
             if (position == 11) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage14::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage14::class.java))
             }
             if (position == 12) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage15::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage15::class.java))
             }
             if (position == 13) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage16::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage16::class.java))
             }
             if (position == 14) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage17::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage17::class.java))
             }
             if (position == 15) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage18::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage18::class.java))
             }
             if (position == 16) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage19::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage19::class.java))
             }
             if (position == 17) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage20::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage20::class.java))
             }
             if (position == 18) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage12::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage12::class.java))
             }
             if (position == 19) {
-                val myintent = Intent(
-                    Intent(
-                        this@MainActivity,
-                        Btnpage11::class.java
-                    )
-                )
-                startActivity(myintent)
+                startActivity(Intent(this@MainActivity, Btnpage11::class.java))
             }
 
 
@@ -600,7 +472,7 @@ class MainActivity : AppCompatActivity(){
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.privacy -> {
-                startActivity(Intent(Intent(this@MainActivity, Privacypolicy::class.java)))
+                startActivity(Intent(this@MainActivity, Privacypolicy::class.java))
             }
             R.id.item_menu_1 -> {
                 // This toggles between the two modes. Any stored value other than
@@ -629,7 +501,6 @@ class MainActivity : AppCompatActivity(){
      */
     companion object {
         internal val VIEW_MODE_LISTVIEW = 0
-        internal var VIEW_MODE_GRIDVIEW = 1
-            private set
+        internal val VIEW_MODE_GRIDVIEW = 1
     }
 }
