@@ -17,7 +17,7 @@ class Aboutinfo : AppCompatActivity() {
         // with it.
         if (sharedpref.loadNightModeState() == true) {
             setTheme(R.style.darktheme)
-        }else (setTheme(R.style.AppTheme))
+        } else setTheme(R.style.AppTheme)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aboutinfo)

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage1 : AppCompatActivity(), Smsshare.customButtonListener {
             "আকাশে আতশবাজির রং,\nমনে খুশির ঢং।\nবন্ধু, তোমাকে জানাই নতুন বছরের শুভেচ্ছা,\nHappy New Year !!")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnonea) as GridView?
+        listView = findViewById(R.id.btnonea)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

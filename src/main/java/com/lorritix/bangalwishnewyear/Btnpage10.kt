@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 
@@ -38,7 +37,7 @@ class Btnpage10 : AppCompatActivity(),Smsshare.customButtonListener {
         // The theme is set before setContentView, so the grid inflates with the chosen theme.
         if (sharedpref.loadNightModeState() == true) {
             setTheme(R.style.darktheme)
-        }else (setTheme(R.style.AppTheme))
+        } else setTheme(R.style.AppTheme)
 
         setContentView(R.layout.activity_btnpagej)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -89,7 +88,7 @@ class Btnpage10 : AppCompatActivity(),Smsshare.customButtonListener {
         // dataItems starts empty, so the grid holds exactly these five messages in array order.
         dataItems.addAll(MyDataset)
 
-        listView = findViewById<View>(R.id.btnonej) as GridView
+        listView = findViewById(R.id.btnonej)
         // This activity is the button listener, so each row's button calls onButtonClickListner
         // with that row's text.
         adapter = Smsshare(this@Btnpage10, dataItems)
@@ -161,15 +160,14 @@ class Btnpage10 : AppCompatActivity(),Smsshare.customButtonListener {
         }
     }
      override fun onButtonClickListner(position: Int, value: String) {
-         val ClipText: String = value
          Toast.makeText(this, R.string.smscopi, Toast.LENGTH_SHORT).show()
          // Both tasks use the same 100 ms delay on the main looper, so they run in posting order:
          // the clipboard is set before the chooser opens.
          Handler().postDelayed({
              val clipboard =
                  getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-             val clip = ClipData.newPlainText("label", ClipText)
-             clipboard!!.setPrimaryClip(clip)
+             val clip = ClipData.newPlainText("label", value)
+             clipboard.setPrimaryClip(clip)
          }, 100)
          Handler().postDelayed({
              val intent = Intent()
@@ -177,7 +175,7 @@ class Btnpage10 : AppCompatActivity(),Smsshare.customButtonListener {
              intent.type = "text/plain"
 
              // The same text that was copied is also offered to the share chooser.
-             intent.putExtra(Intent.EXTRA_TEXT, ClipText)
+             intent.putExtra(Intent.EXTRA_TEXT, value)
              startActivity(Intent.createChooser(intent, "Share Via"))
          }, 100)
     }

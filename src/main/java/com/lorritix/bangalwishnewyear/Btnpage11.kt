@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -137,8 +136,8 @@ class Btnpage11 : AppCompatActivity(), Smsshare.customButtonListener {
 
         // Grid cell order follows the array order, so the position passed back by Smsshare matches
         // the index into ss.
-        dataItems.addAll(listOf(*ss))
-        listView = findViewById<View>(R.id.btnonek) as GridView
+        dataItems.addAll(ss)
+        listView = findViewById(R.id.btnonek)
         adapter = Smsshare(this, dataItems)
         // Without this, onButtonClickListner is never called and tapping a cell neither copies nor
         // shares.

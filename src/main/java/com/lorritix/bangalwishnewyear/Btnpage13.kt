@@ -87,7 +87,7 @@ class Btnpage13 : AppCompatActivity(), Smsshare.customButtonListener {
         adapter = Smsshare(this, dataItems)
 
 
-        adapter!!.setCustomButtonListner(this)
+        adapter.setCustomButtonListner(this)
         listView!!.setAdapter(adapter)
 
 
@@ -172,7 +172,7 @@ class Btnpage13 : AppCompatActivity(), Smsshare.customButtonListener {
         }
         // This drops a pending 30-second show, so mR cannot fire on an ad that was destroyed just
         // above.
-        handler!!.removeCallbacks(mR)
+        handler.removeCallbacks(mR)
 
         super.onDestroy()
     }

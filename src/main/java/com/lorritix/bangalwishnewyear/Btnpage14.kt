@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage14 : AppCompatActivity(), Smsshare.customButtonListener {
             "দূরে আছি, তবু মনে আছ,\nঈদের খুশিতে ভালো থেকো।\nঈদ মোবারক !!")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnonen) as GridView?
+        listView = findViewById(R.id.btnonen)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

@@ -443,7 +443,7 @@ class Btnpage16 : AppCompatActivity(), Smsshare.customButtonListener {
         // The list must be filled before the adapter is created so the grid shows every message on
         // first layout.
         dataItems.addAll(ss)
-        listView = findViewById<GridView>(R.id.btnonep) as GridView
+        listView = findViewById<GridView>(R.id.btnonep)
         adapter = Smsshare(this,dataItems)
         // Routes each item's button press to onButtonClickListner in this activity.
         adapter.setCustomButtonListner(this)

@@ -86,8 +86,7 @@ class Btnpage17 : AppCompatActivity(), Smsshare.customButtonListener {
         // this order.
         dataItems.addAll(ss)
         listView = findViewById<GridView>(R.id.btnoneq)
-        val adapter = Smsshare(this, dataItems)
-        this.adapter = adapter
+        adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)
         listView!!.setAdapter(adapter)
 

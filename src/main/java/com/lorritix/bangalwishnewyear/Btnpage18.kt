@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage18 : AppCompatActivity(), Smsshare.customButtonListener {
             "শপিংয়ে গিয়ে বলল 'শুধু দেখব',\nফিরল তিন ব্যাগ নিয়ে। :D")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnoner) as GridView?
+        listView = findViewById(R.id.btnoner)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage19 : AppCompatActivity(), Smsshare.customButtonListener {
             "হাজার মানুষের ভিড়ে\nআমার চোখ শুধু তোমাকেই খোঁজে।\nভালো থেকো, প্রিয় !!")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnones) as GridView?
+        listView = findViewById(R.id.btnones)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage2 : AppCompatActivity(), Smsshare.customButtonListener {
             "বন্ধুত্ব থাকুক আগের মতো,\nহাসি থাকুক আরও শত।\nHappy New Year, বন্ধু !!")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnoneb) as GridView?
+        listView = findViewById(R.id.btnoneb)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage20 : AppCompatActivity(), Smsshare.customButtonListener {
             "হাসিমুখে বিদায় দিয়েছি তোমায়,\nকান্নাটা রেখেছি শুধু নিজের জন্য।")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnonet) as GridView?
+        listView = findViewById(R.id.btnonet)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

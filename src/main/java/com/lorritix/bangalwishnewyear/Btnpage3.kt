@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +69,7 @@ class Btnpage3 : AppCompatActivity(), Smsshare.customButtonListener {
             "নতুন বছর মানে নতুন সুযোগ,\nভুলগুলো শুধরে নেওয়ার যোগ।\nএগিয়ে চলো, Happy New Year !!")
         // Adapter positions follow the order of ss.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnonec) as GridView?
+        listView = findViewById(R.id.btnonec)
 
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -91,10 +90,10 @@ class Btnpage4 : AppCompatActivity(), Smsshare.customButtonListener {
         // Adapter positions follow the order of ss, so reordering the array changes which text
         // each grid position shares.
         dataItems.addAll(ss)
-        listView = findViewById<View>(R.id.btnoned) as GridView?
+        listView = findViewById(R.id.btnoned)
 
         adapter = Smsshare(this, dataItems)
-        adapter!!.setCustomButtonListner(this)
+        adapter.setCustomButtonListner(this)
         listView!!.adapter = adapter
 
         // Instantiate an InterstitialAd object.
@@ -180,7 +179,7 @@ class Btnpage4 : AppCompatActivity(), Smsshare.customButtonListener {
         Handler().postDelayed({
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", value)
-            clipboard!!.setPrimaryClip(clip)
+            clipboard.setPrimaryClip(clip)
         },100)
 
         // The chooser carries the same text as the clipboard, so the user can paste or send it

@@ -79,7 +79,7 @@ class Btnpage9 : AppCompatActivity() , Smsshare.customButtonListener{
         adapter = Smsshare(this@Btnpage9, dataItems)
         adapter.setCustomButtonListner(this)
         listView!!.adapter = adapter
-        interstitialAd = com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_intertial))
+        interstitialAd = InterstitialAd(this, getString(R.string.facebook_intertial))
         // Create listeners for the Interstitial Ad
         val interstitialAdListener: InterstitialAdListener = object : InterstitialAdListener {
             override fun onInterstitialDisplayed(ad: Ad) {
@@ -136,10 +136,8 @@ class Btnpage9 : AppCompatActivity() , Smsshare.customButtonListener{
      */
     internal var mR: Runnable = object : Runnable {
         override fun run() {
-            if (interstitialAd != null) {
-                if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated) {
-                    interstitialAd!!.show()
-                }
+            if (interstitialAd != null && interstitialAd!!.isAdLoaded && !interstitialAd!!.isAdInvalidated) {
+                interstitialAd!!.show()
             }
         }
     }
