@@ -62,13 +62,13 @@ class Btnpage1 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "Happy New Year SMS-1"
 
-        val ss = arrayOf("নতুন বছরের নতুন ভোর,\nখুলে দিক সুখের দোর।\nপুরনো দুঃখ যাক দূরে,\nHappy New Year !!",
+        val messages = arrayOf("নতুন বছরের নতুন ভোর,\nখুলে দিক সুখের দোর।\nপুরনো দুঃখ যাক দূরে,\nHappy New Year !!",
             "বছর গেল, স্মৃতি রইল,\nনতুন দিনের আলো এলো।\nতোমার জীবন ভরে উঠুক হাসিতে,\nHappy New Year !!",
             "Notun bochor, notun asha,\nmon bhore thakuk bhalobasha.\nHappy New Year !!",
             "ক্যালেন্ডারের পাতা বদলাল,\nবদলে যাক মনের সব কালো।\nশুভ হোক তোমার প্রতিটি দিন,\nHappy New Year !!",
             "আকাশে আতশবাজির রং,\nমনে খুশির ঢং।\nবন্ধু, তোমাকে জানাই নতুন বছরের শুভেচ্ছা,\nHappy New Year !!")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonea)
 
         adapter = Smsshare(this, dataItems)

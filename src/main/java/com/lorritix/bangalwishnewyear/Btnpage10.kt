@@ -45,7 +45,7 @@ class Btnpage10 : AppCompatActivity(),Smsshare.customButtonListener {
 
         getSupportActionBar()!!.setTitle("পূজার শুভেচ্ছা Wish SMS-2")
 
-        val MyDataset = arrayOf("মায়ের আগমনে আমাদের --\n" +
+        val messages = arrayOf("মায়ের আগমনে আমাদের --\n" +
                 "পরিবার ভরে উঠুক খুশির হাওয়া। \n" +
                 "চলো সব দুঃখ কষ্ট ভুলে শারদীয়ার- \n" +
                 "আনন্দে মেতে উঠি সকলে মিলে। \n" +
@@ -86,7 +86,7 @@ class Btnpage10 : AppCompatActivity(),Smsshare.customButtonListener {
                         "হ্যাপি পূজা - ২০২০!!")
 
         // dataItems starts empty, so the grid holds exactly these five messages in array order.
-        dataItems.addAll(MyDataset)
+        dataItems.addAll(messages)
 
         listView = findViewById(R.id.btnonej)
         // This activity is the button listener, so each row's button calls onButtonClickListner

@@ -46,7 +46,7 @@ class Btnpage11 : AppCompatActivity(), Smsshare.customButtonListener {
         actionbar.setDisplayShowHomeEnabled(true)
         actionbar.title = "রোমান্টিক শুভ রাত্রি এসএমএস"
 
-        val ss = arrayOf<String>(
+        val messages = arrayOf<String>(
                 "জোনাকি হল রাতের বাতি।\n" +
                     "স্বপ্ন নাকি ঘুমের সাথি।\n" +
                     "মন হল মায়াবী পাখি।\n" +
@@ -135,8 +135,8 @@ class Btnpage11 : AppCompatActivity(), Smsshare.customButtonListener {
                         "তাই ঘুমিয়ে পড় ,ভাল থেকো। \n" + "Good Night!!")
 
         // Grid cell order follows the array order, so the position passed back by Smsshare matches
-        // the index into ss.
-        dataItems.addAll(ss)
+        // the index into messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonek)
         adapter = Smsshare(this, dataItems)
         // Without this, onButtonClickListner is never called and tapping a cell neither copies nor

@@ -60,7 +60,7 @@ class Btnpage12 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title="রোমান্টিক শুভ সকাল এসএসএম"
 
-        val dummy = arrayOf(
+        val messages = arrayOf(
                 "আসন্ন পাতা ঝরার বেলায় \nতোমার হিমায়িত পদচিহ্নের আলাপন\nআমাকে তবু করে রাখে আচ্ছন্ন \nএই অবেলায়! শুভ সকাল",
 
              "লাইফ মানেই ছুটতে হবে, \n" +
@@ -256,7 +256,7 @@ class Btnpage12 : AppCompatActivity(), Smsshare.customButtonListener {
 
         // List order is display order. The grid position reported back to onButtonClickListner
         // indexes this list.
-        dataItems.addAll(dummy)
+        dataItems.addAll(messages)
         listView = findViewById<GridView>(R.id.btnonel)
         adapter = Smsshare(this,dataItems)
         adapter.setCustomButtonListner(this)

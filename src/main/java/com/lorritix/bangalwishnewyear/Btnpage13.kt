@@ -46,7 +46,7 @@ class Btnpage13 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setTitle("ঈদ SMS কালেকশন- ১")
 
 
-        val strings = arrayOf("আকাশের সব নীল দিয়ে.\nপ্রভাতের সব আলো দিয়ে.\nসমুদ্রের সব গভীরতা দিয়ে.\nহৃদয়ের সব অনুভতি দিয়ে.\nতোমাকে জানাই ঈদ এর শুভেচ্ছা.\nঈদ মুবারক !!",
+        val messages = arrayOf("আকাশের সব নীল দিয়ে.\nপ্রভাতের সব আলো দিয়ে.\nসমুদ্রের সব গভীরতা দিয়ে.\nহৃদয়ের সব অনুভতি দিয়ে.\nতোমাকে জানাই ঈদ এর শুভেচ্ছা.\nঈদ মুবারক !!",
                 "ঈদের দিনে পায়েস খাব !\nখাব গরুর গোস্ত !\nঘুরতে যাব তোকে নিয়ে !\nআসিস কিন্তু দোস্ত !\nঈদ মোবারক- ২০১৯ !",
                 "আজ ঈদ, কাল ঈদ !\nসকালে ঈদ,  সন্ধ্যায় ঈদ !\nতোমার সব মুহূর্ত ভরে !\nউঠুক খুশিতে আর আনন্দে !!\nঈদ মোবারাক - 2019 ",
                 "একটি বিশেষ ঘোষণা,\nআজ ঈদের দিনে,\nসবাইকে জানানো হচ্ছে !\nঈদ মুবারক দোস্ত !!",
@@ -78,7 +78,7 @@ class Btnpage13 : AppCompatActivity(), Smsshare.customButtonListener {
                 "ফুল চায় ফুটতে,\nনদী চায় ছুটতে\nআগুন চায় জ্বলতে,\nআর আমি চাই যারা,\nঈদের দাওয়াত দিয়ে,\nঠিকানা দেয় না, তাদের পিটাতে.\nতুমি ও যদি পিটাতে চাও,\nSo সমস পোস্ট করো ।\nঈদ মোবারক !!")
         // Grid positions follow this array order, so the position passed back by the adapter
         // indexes into dataItems.
-        dataItems.addAll(strings)
+        dataItems.addAll(messages)
 
 
 

@@ -62,13 +62,13 @@ class Btnpage14 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "ঈদ SMS কালেকশন- ২"
 
-        val ss = arrayOf("চাঁদ উঠেছে আকাশে,\nখুশির হাওয়া বাতাসে।\nঈদ মোবারক !!",
+        val messages = arrayOf("চাঁদ উঠেছে আকাশে,\nখুশির হাওয়া বাতাসে।\nঈদ মোবারক !!",
             "নতুন জামা, সেমাই মিষ্টি,\nসবার মুখে হাসির বৃষ্টি।\nঈদ মোবারক !!",
             "Eid-er dine sob bhule,\nbuke jorai priyojon ke.\nEid Mubarak !!",
             "এক মাস রোজার শেষে\nঈদ এলো হাসিমুখে।\nশান্তি আসুক সবার ঘরে,\nঈদ মোবারক !!",
             "দূরে আছি, তবু মনে আছ,\nঈদের খুশিতে ভালো থেকো।\nঈদ মোবারক !!")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonen)
 
         adapter = Smsshare(this, dataItems)

@@ -66,7 +66,7 @@ class Btnpage16 : AppCompatActivity(), Smsshare.customButtonListener {
 
        // Each string is one grid entry, and its index is the position the adapter reports. Line
        // breaks inside a string are kept in the copied and shared text.
-       val ss = arrayOf("Nil akase Eid-er chad,\n" +
+       val messages = arrayOf("Nil akase Eid-er chad,\n" +
                "Eider age chadni rat.\n" +
                "Eid holo khusir din,\n" +
                "Dawat roilo Eider din.\n" +
@@ -442,7 +442,7 @@ class Btnpage16 : AppCompatActivity(), Smsshare.customButtonListener {
 
         // The list must be filled before the adapter is created so the grid shows every message on
         // first layout.
-        dataItems.addAll(ss)
+        dataItems.addAll(messages)
         listView = findViewById<GridView>(R.id.btnonep)
         adapter = Smsshare(this,dataItems)
         // Routes each item's button press to onButtonClickListner in this activity.

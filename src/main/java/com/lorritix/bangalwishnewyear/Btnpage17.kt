@@ -48,7 +48,7 @@ class Btnpage17 : AppCompatActivity(), Smsshare.customButtonListener {
         getSupportActionBar()!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setTitle("ঈদের ফানি হাসির SMS");
 
-        val ss = arrayOf(
+        val messages = arrayOf(
             "লবন খেলে চর্বি বাড়ে \n-শসা ‌‌খেলে চর্বি কমে\nআর বাঙালি লবন দিয়েই শসা খায়।",
             "আমেরিকা রকেট \nদিয়ে চাঁদে যায়\nবাংলাদেশ রকেট \nদিয়ে টাকা পাঠায়!",
             "-মেয়েটি টানা ৩ঘন্টা মেকআপ \nকরার পর স্ট্যাটাস দিলো !\n-মনের সৌন্দর্যই আসল সৌন্দর্য!",
@@ -84,7 +84,7 @@ class Btnpage17 : AppCompatActivity(), Smsshare.customButtonListener {
         )
         // Each string fills one grid cell. The position passed back by the adapter indexes into
         // this order.
-        dataItems.addAll(ss)
+        dataItems.addAll(messages)
         listView = findViewById<GridView>(R.id.btnoneq)
         adapter = Smsshare(this, dataItems)
         adapter.setCustomButtonListner(this)

@@ -62,13 +62,13 @@ class Btnpage18 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "মেয়েদের হাসানো মজার স্ট্যাস"
 
-        val ss = arrayOf("মেয়েরা রাগ করলে চকলেট দাও,\nআরও রাগ করলে আরও চকলেট দাও।\nহিসাব সোজা !! :D",
+        val messages = arrayOf("মেয়েরা রাগ করলে চকলেট দাও,\nআরও রাগ করলে আরও চকলেট দাও।\nহিসাব সোজা !! :D",
             "সে বলল ৫ মিনিটে রেডি হচ্ছি,\nআমি ততক্ষণে একটা সিনেমা দেখে ফেললাম। :P",
             "Meyeder 'kichu hoyni' mane\nonek kichu hoyeche,\nar 'thik ache' mane kichui thik nei. :D",
             "সেলফি তোলার আগে ২০ বার চুল ঠিক,\nতারপর ফিল্টারেই সব ঠিক ! :)",
             "শপিংয়ে গিয়ে বলল 'শুধু দেখব',\nফিরল তিন ব্যাগ নিয়ে। :D")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnoner)
 
         adapter = Smsshare(this, dataItems)

@@ -62,13 +62,13 @@ class Btnpage19 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "ভালোবাসার প্রেমের এসএমএস"
 
-        val ss = arrayOf("তোমার হাসিতে শুরু হয় আমার দিন,\nতোমার কথায় শেষ হয় রাত।\nভালোবাসি তোমায় !!",
+        val messages = arrayOf("তোমার হাসিতে শুরু হয় আমার দিন,\nতোমার কথায় শেষ হয় রাত।\nভালোবাসি তোমায় !!",
             "আকাশের যত তারা,\nতার চেয়েও বেশি ভালোবাসি তোমায়।",
             "Tumi pase thakle\nsob din-i boshonto.\nI love you !!",
             "চোখ বন্ধ করলেই তোমায় দেখি,\nচোখ খুললে তোমায় খুঁজি।\nএটাই কি ভালোবাসা ?",
             "হাজার মানুষের ভিড়ে\nআমার চোখ শুধু তোমাকেই খোঁজে।\nভালো থেকো, প্রিয় !!")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnones)
 
         adapter = Smsshare(this, dataItems)

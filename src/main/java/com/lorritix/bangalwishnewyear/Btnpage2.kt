@@ -62,13 +62,13 @@ class Btnpage2 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "Happy New Year SMS-2"
 
-        val ss = arrayOf("রাত বারোটা বাজল যেই,\nতোমার কথাই মনে পড়ল সেই।\nনতুন বছর কাটুক ভালো,\nHappy New Year !!",
+        val messages = arrayOf("রাত বারোটা বাজল যেই,\nতোমার কথাই মনে পড়ল সেই।\nনতুন বছর কাটুক ভালো,\nHappy New Year !!",
             "Puraton bochor bidaay nilo,\nnotun bochor dorja khullo.\nsukh ar shanti thakuk sathe,\nHappy New Year !!",
             "নতুন সূর্য, নতুন দিন,\nসুখে কাটুক সারাটা দিন।\nস্বপ্ন পূরণ হোক তোমার,\nHappy New Year !!",
             "এক বছরের হাসি কান্না\nরেখে দিলাম মনের কোণে,\nনতুন বছর আসুক সুখের বার্তা নিয়ে,\nHappy New Year !!",
             "বন্ধুত্ব থাকুক আগের মতো,\nহাসি থাকুক আরও শত।\nHappy New Year, বন্ধু !!")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnoneb)
 
         adapter = Smsshare(this, dataItems)

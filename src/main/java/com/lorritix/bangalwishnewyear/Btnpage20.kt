@@ -62,13 +62,13 @@ class Btnpage20 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "ভালোবাসার কষ্টের এসএমএস"
 
-        val ss = arrayOf("তুমি চলে গেছ অনেক দূরে,\nতবু স্মৃতিরা রয়ে গেছে মনের ঘরে।",
+        val messages = arrayOf("তুমি চলে গেছ অনেক দূরে,\nতবু স্মৃতিরা রয়ে গেছে মনের ঘরে।",
             "যাকে সবচেয়ে বেশি ভালোবাসি,\nসে-ই সবচেয়ে বেশি কাঁদায়।",
             "Ekdin tumi bujhbe,\nkeu tomake sotti bhalobeshechilo.\nkintu tokhon onek deri hoye jabe.",
             "মোবাইলটা হাতে নিয়ে বসে থাকি,\nযদি একবার তোমার মেসেজ আসে।",
             "হাসিমুখে বিদায় দিয়েছি তোমায়,\nকান্নাটা রেখেছি শুধু নিজের জন্য।")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonet)
 
         adapter = Smsshare(this, dataItems)

@@ -62,13 +62,13 @@ class Btnpage3 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "Happy New Year SMS-3"
 
-        val ss = arrayOf("নতুন বছরে নতুন পথে,\nচলো হাঁটি একই সাথে।\nHappy New Year !!",
+        val messages = arrayOf("নতুন বছরে নতুন পথে,\nচলো হাঁটি একই সাথে।\nHappy New Year !!",
             "Joto dukkho chilo puraton bochore,\nsob jak bhese notun bochorer jowar e.\nHappy New Year !!",
             "প্রতিটি দিন হোক রঙিন,\nপ্রতিটি রাত হোক শান্তির।\nনতুন বছরের অনেক শুভেচ্ছা,\nHappy New Year !!",
             "মোবাইলের স্ক্রিনে ছোট্ট এক বার্তা,\nতাতে ভরা অনেক ভালোবাসা।\nHappy New Year !!",
             "নতুন বছর মানে নতুন সুযোগ,\nভুলগুলো শুধরে নেওয়ার যোগ।\nএগিয়ে চলো, Happy New Year !!")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonec)
 
         adapter = Smsshare(this, dataItems)

@@ -63,7 +63,7 @@ class Btnpage4 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "New Year SMS-4"
 
-        val ss = arrayOf("ফুটে ওঠো ফুলের মতন..\nআর যেখানেই যাও,\nতোমার সুবাস ছড়িয়ে দাও,\nHappy New Year !!",
+        val messages = arrayOf("ফুটে ওঠো ফুলের মতন..\nআর যেখানেই যাও,\nতোমার সুবাস ছড়িয়ে দাও,\nHappy New Year !!",
             "ফুল ফুটেছে বনে বনে,\nভাবছি তোমায় মনে মনে,\n বলছি তোমায় কানে কানে,\nHappy New Year !!",
             "আল্লাহ্ তোমায় চিরকাল সুখে রাখুক.\nআগামী সবকটি বছর যেন ,\nতুমি ভালোভাবে কাটাতে পারো!!\nHappy New Year",
             "ভুল কে আজ দাও ছুটি, বিবাদ কে আজ দাও বিদায়।\nমনকে আজ শুদ্ধ কর, শত্রুকে আজ বন্ধু কর।\nএই সময় এই ক্ষন পাবে তুমি কতক্ষন\nআসো তবে হাত মিলাই ,মনের সাথে মন মিলাই,\nভালবাসায় ধন্য হোক জীবন,\nশুভ হোক তোমার নতুন বছর!\nHappy New Year!!",
@@ -87,9 +87,9 @@ class Btnpage4 : AppCompatActivity(), Smsshare.customButtonListener {
             "ঘড়ির কাটা ১২ টা, মন  যে আর মানে না.\nতুমি বন্ধু ঘুমাও নাকি?\nনতুন বছরের নতুন তারা দেখ করছে ঝলমল!!\nদিচ্ছে নতুনের সারা.\nতোমার জীবনের বাকি দিন গুলো,\nহোক সুখ সমৃদ্ধময়.\nএই কামনায় তোমায় জানাই!!\nHappy New Year !!",
             "New year dicche uki,\nar matro kichukkhon baki.\ngache gache urche pakhi,\nbondu tomay bole rakhi,\nogrim !!\nHappy New Year !!",
             "asche notun bochor,\nsobaike janai sukhobor\nsobar mone anondo,\ntobe keno sobar mukh bondho ?\njore jhore bola dorkar\nHappy happy new year !!!")
-        // Adapter positions follow the order of ss, so reordering the array changes which text
-        // each grid position shares.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages, so reordering the array changes which
+        // text each grid position shares.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnoned)
 
         adapter = Smsshare(this, dataItems)

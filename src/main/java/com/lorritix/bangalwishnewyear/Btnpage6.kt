@@ -62,13 +62,13 @@ class Btnpage6 : AppCompatActivity(), Smsshare.customButtonListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "শুভ নববর্ষ শুভেচ্ছা SMS-2"
 
-        val ss = arrayOf("পান্তা ইলিশ, লাল সাদা শাড়ি,\nবৈশাখের রঙে সাজুক বাড়ি।\nশুভ নববর্ষ !!",
+        val messages = arrayOf("পান্তা ইলিশ, লাল সাদা শাড়ি,\nবৈশাখের রঙে সাজুক বাড়ি।\nশুভ নববর্ষ !!",
             "বৈশাখী ঝড়ে উড়ে যাক যত জীর্ণ কালো,\nনতুন বছর আনুক নতুন আলো।\nশুভ নববর্ষ !!",
             "Boishakher mela, nagordola,\nmatir putul, dhaker bol.\nSubho Noboborsho !!",
             "মঙ্গল শোভাযাত্রায় হাঁটি একসাথে,\nশুভ কামনা রইল নতুন বছরের প্রাতে।\nশুভ নববর্ষ !!",
             "হালখাতার মিষ্টি মুখে,\nকাটুক বছর সুখে সুখে।\nশুভ নববর্ষ !!")
-        // Adapter positions follow the order of ss.
-        dataItems.addAll(ss)
+        // Adapter positions follow the order of messages.
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonef)
 
         adapter = Smsshare(this, dataItems)

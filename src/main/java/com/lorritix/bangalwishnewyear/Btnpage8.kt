@@ -46,7 +46,7 @@ class Btnpage8 : AppCompatActivity(), Smsshare.customButtonListener{
 
         supportActionBar!!.setTitle("শুভ নববর্ষ শুভেচ্ছা SMS-4")
 
-        val ss = arrayOf("নবীন মনে নতুন গানে,\n" +
+        val messages = arrayOf("নবীন মনে নতুন গানে,\n" +
                 "নতুনকে করো বরণ,\n" +
                 "নবীন আলোকে নব আনন্দে,\n" +
                 "শুভ হোক নববর্ষের আগমন,\n" +
@@ -181,9 +181,9 @@ class Btnpage8 : AppCompatActivity(), Smsshare.customButtonListener{
                         "নববর্ষে আসুক আপনার জীবনে মুক্তি.\n" +
                         "শুভ পহেলা বৈশাখ !!")
 
-        // dataItems keeps the order of ss, so the position the adapter passes back matches an
-        // index in ss.
-        for (item in ss) {
+        // dataItems keeps the order of messages, so the position the adapter passes back matches
+        // an index in messages.
+        for (item in messages) {
             dataItems.add(item)
         }
 

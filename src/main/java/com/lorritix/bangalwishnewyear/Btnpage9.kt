@@ -47,7 +47,7 @@ class Btnpage9 : AppCompatActivity() , Smsshare.customButtonListener{
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = "পূজার শুভেচ্ছা Wish SMS-1"
-        val add11 = arrayOf("হিমের পরশ লাগে প্রাণে\nশারদিয়ার আগমনে\nআগমনীর খবর পেয়ে\nবনের পাখি উঠলো গেয়ে\nশিশিরভেজা নতুন ভোরে\nমা আসছেন আলো করে\nশারদীয় শুভেচ্ছা - ২০২০"
+        val messages = arrayOf("হিমের পরশ লাগে প্রাণে\nশারদিয়ার আগমনে\nআগমনীর খবর পেয়ে\nবনের পাখি উঠলো গেয়ে\nশিশিরভেজা নতুন ভোরে\nমা আসছেন আলো করে\nশারদীয় শুভেচ্ছা - ২০২০"
             ,"সবাইকে জানাই মহাসপ্তমীর \nপ্রীতি ও শুভেচ্ছা\nনিরাপদে কাটুক তোমার পুজো !\nহ্যাপি পূজা - ২০২০!!"
             ,"সব কাজ ভুলে আপামোর বাঙালিন .\nআর কদিন পরেই মেতে উঠবে .\nবাঙালির সর্বসেরা উত্সব দুর্গাপুজোর উত্সবে.\nতাই সবাইকে জানাই আগাম শারদীয় শুভেচ্ছা.\nহ্যাপি পূজা - ২০২০!!"
             ,"সকল বাঙালি মননকে \nজানাই দুর্গাপূজার শুভেচ্ছা !!\nহ্যাপি পূজা - ২০২০!!"
@@ -74,7 +74,7 @@ class Btnpage9 : AppCompatActivity() , Smsshare.customButtonListener{
             ,"মা যে এবার যাওয়ার সাজে, \nবিসর্জনের ঘন্টা বাজে,\nবলুক সবাই মুখর রবে, \nআসছে বছর আবার হবে.\nশুভ বিজয়ার প্রীতি ও শুভেচ্ছা\nহ্যাপি পূজা - ২০২০!!")
         // Grid positions follow this array order, so reordering it changes which text each
         // position copies and shares.
-        dataItems.addAll(add11)
+        dataItems.addAll(messages)
         listView = findViewById(R.id.btnonei)
         adapter = Smsshare(this@Btnpage9, dataItems)
         adapter.setCustomButtonListner(this)
