@@ -16,7 +16,7 @@ class NewAdapter(private val context: Activity, private val title: Array<String>
         val layoutInflater= context.layoutInflater
         // A new row is inflated on every call; the recycled view is not reused.
         val rowView=layoutInflater.inflate(R.layout.sampleview,null,true)
-        val etxtTitle:TextView=rowView.findViewById(R.id.titleapp) as TextView
+        val etxtTitle:TextView=rowView.findViewById(R.id.titleapp)
         etxtTitle.text=title[position]
         return rowView
     }

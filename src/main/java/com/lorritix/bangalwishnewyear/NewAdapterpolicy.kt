@@ -43,27 +43,27 @@ class NewAdapterpolicy(
         val rowView = layoutInflater.inflate(R.layout.file, null, true)
 
         // Each id must exist in R.layout.file as a TextView; a null from findViewById makes the
-        // non-null cast throw.
-        val etxtbolda: TextView = rowView.findViewById(R.id.bolda) as TextView
-        val etxtnormala: TextView = rowView.findViewById(R.id.normala) as TextView
-        val etxtboldb: TextView = rowView.findViewById(R.id.boldb) as TextView
-        val etxtnormalb: TextView = rowView.findViewById(R.id.normalb) as TextView
-        val etxtboldc: TextView = rowView.findViewById(R.id.boldc) as TextView
-        val etxtnormalc: TextView = rowView.findViewById(R.id.normalc) as TextView
-        val etxtboldd: TextView = rowView.findViewById(R.id.boldd) as TextView
-        val etxtnormald: TextView = rowView.findViewById(R.id.normald) as TextView
-        val etxtbolde: TextView = rowView.findViewById(R.id.bolde) as TextView
-        val etxtnormale: TextView = rowView.findViewById(R.id.normale) as TextView
-        val etxtboldf: TextView = rowView.findViewById(R.id.boldf) as TextView
-        val etxtnormalf: TextView = rowView.findViewById(R.id.normalf) as TextView
-        val etxtboldg: TextView = rowView.findViewById(R.id.boldg) as TextView
-        val etxtnormalg: TextView = rowView.findViewById(R.id.normalg) as TextView
-        val etxtboldh: TextView = rowView.findViewById(R.id.boldh) as TextView
-        val etxtnormalh: TextView = rowView.findViewById(R.id.normalh) as TextView
-        val etxtboldi: TextView = rowView.findViewById(R.id.boldi) as TextView
-        val etxtnormali: TextView = rowView.findViewById(R.id.normali) as TextView
-        val etxtboldj: TextView = rowView.findViewById(R.id.boldj) as TextView
-        val etxtnormalj: TextView = rowView.findViewById(R.id.normalj) as TextView
+        // non-null assignment throw.
+        val etxtbolda: TextView = rowView.findViewById(R.id.bolda)
+        val etxtnormala: TextView = rowView.findViewById(R.id.normala)
+        val etxtboldb: TextView = rowView.findViewById(R.id.boldb)
+        val etxtnormalb: TextView = rowView.findViewById(R.id.normalb)
+        val etxtboldc: TextView = rowView.findViewById(R.id.boldc)
+        val etxtnormalc: TextView = rowView.findViewById(R.id.normalc)
+        val etxtboldd: TextView = rowView.findViewById(R.id.boldd)
+        val etxtnormald: TextView = rowView.findViewById(R.id.normald)
+        val etxtbolde: TextView = rowView.findViewById(R.id.bolde)
+        val etxtnormale: TextView = rowView.findViewById(R.id.normale)
+        val etxtboldf: TextView = rowView.findViewById(R.id.boldf)
+        val etxtnormalf: TextView = rowView.findViewById(R.id.normalf)
+        val etxtboldg: TextView = rowView.findViewById(R.id.boldg)
+        val etxtnormalg: TextView = rowView.findViewById(R.id.normalg)
+        val etxtboldh: TextView = rowView.findViewById(R.id.boldh)
+        val etxtnormalh: TextView = rowView.findViewById(R.id.normalh)
+        val etxtboldi: TextView = rowView.findViewById(R.id.boldi)
+        val etxtnormali: TextView = rowView.findViewById(R.id.normali)
+        val etxtboldj: TextView = rowView.findViewById(R.id.boldj)
+        val etxtnormalj: TextView = rowView.findViewById(R.id.normalj)
 
 
         // Each bold/normal pair a through j shows one entry at this position from its own arrays;

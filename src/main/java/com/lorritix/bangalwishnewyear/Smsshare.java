@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Shows one message a row with a button that hands the row's position and text to the listener.
  */
 public class Smsshare extends ArrayAdapter<String> {
-    private customButtonListener customListner;
+    private customButtonListener customListener;
 
     public interface customButtonListener {
         void onButtonClickListner(int position, String value);
@@ -25,7 +25,7 @@ public class Smsshare extends ArrayAdapter<String> {
     }
 
     public void setCustomButtonListner(customButtonListener listener) {
-        this.customListner = listener;
+        this.customListener = listener;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class Smsshare extends ArrayAdapter<String> {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                customListner.onButtonClickListner(position, value);
+                customListener.onButtonClickListner(position, value);
             }
         });
         return convertView;
