@@ -173,7 +173,7 @@ class Btnpage7 : AppCompatActivity(), Smsshare.customButtonListener {
     private fun showAdWithDelay() {
         // 30000 ms is 30 seconds. Each call posts mR again, so every dismissal queues a new show
         // attempt. onDestroy cancels all pending ones with one removeCallbacks(mR).
-        handler.postDelayed(mR, (30000).toLong())
+        handler.postDelayed(mR, 30000L)
     }
 
     /**

@@ -287,7 +287,7 @@ class Btnpage8 : AppCompatActivity(), Smsshare.customButtonListener{
         // The copy and the share are posted with the same 100 ms delay, and the copy is posted
         // first. Both go to the main looper, so the clip is set before the chooser opens.
         Handler().postDelayed(object : Runnable {
-            public override fun run() {
+            override fun run() {
                 val clipboard =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip =
